@@ -1,0 +1,185 @@
+package trust.bzwTest;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import bla.score.board.ScoreResultActivity;
+
+import com.calvarex.facebook.components.FaceBookButton;
+import com.calvarex.facebook.mvc.FacebookModel;
+
+public class ResultActivity extends DefaultActivity {
+	
+	public static final String SCORE = "SCORE";
+	
+	private int score;
+	private FaceBookButton fbButton;
+	
+	private double newAge;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.result_layout);
+		
+		score = getIntent().getIntExtra(SCORE, 0);
+		
+		
+		// Scores up to 10 map linearly, so 0 gives 120. Above 10 the age is 140 divided by the
+		// squared base-10 log: 100 gives 140/4 = 35, and 1000 gives about 15.56.
+		if (score <= 10){
+			newAge = 120 - score;
+		}else{
+			double myLog = Math.log10(score);
+			newAge = 140 / (myLog * myLog);
+		}	
+		// Each result is added to the stored progress list before the screen is built.
+		SettingsService.getInstance(getApplicationContext()).addProgressScore(newAge);
+		
+		RelativeLayout rl = (RelativeLayout) findViewById(R.id.result_layout);
+		
+		rl.setBackgroundColor(SettingsService.getInstance(getApplicationContext()).getBgkColor());
+		
+		getIntent().getIntExtra("SIZE", 1);
+		
+		String text = getTextByAverage();
+		TextView resultText = (TextView) findViewById(R.id.resultText);
+		resultText.setText(text);
+		
+		TextView resultHint = (TextView) findViewById(R.id.resultTextHint);
+		resultHint.setText(getHint());
+		
+		
+		fbButton = (FaceBookButton) findViewById(R.id.facebookBtn);
+		fbButton.setOnFacebookClickHandler(new FaceBookButton.IOnFacebookClickHendler() {
+			
+			@Override
+			public void onClick() {
+				FacebookModel fModel = FacebookModel.getInstance();
+				fModel.setMessage(getHint() + "\n" + getTextByAverage());
+
+				fModel.setLink("http://www.androlib.com/android.application.trust-bzwTest-jqiBD.aspx");
+				fModel.setName("");
+				fModel.setSource("");
+				fModel.setDesc("");
+				
+			}
+		});
+		
+		
+		findViewById(R.id.btnSubmitRes).setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				Intent i = new Intent(ResultActivity.this, ScoreResultActivity.class);
+				i.putExtra("activityPath", FrameActivity.class.getName());
+				i.putExtra("GAME_ID", "mem");
+				// The age is sent as an int in thousandths, so 35.0 becomes 35000. MULT_FACTOR
+				// 0.001 matches that scaling, so change the two together.
+				i.putExtra("score", (int) (newAge * 1000));
+				i.putExtra("MULT_FACTOR", 0.001d);
+				i.putExtra("IS_DESC", 0);
+				startActivity(i);
+				// Finishing stops Back from returning to this result.
+				finish();
+			}
+		});
+		
+		
+		findViewById(R.id.btn_all).setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				Intent i = new Intent(ResultActivity.this, FrameActivity.class);
+				i.putExtra("MODE", 0);
+				startActivity(i);
+				finish();
+			}
+		});
+		
+		findViewById(R.id.btnRate).setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=trust.bzwTest"));
+				startActivity(i);				
+			}
+		});
+		
+	}
+	
+	/**
+	 * Splits the fractional part of the age over a 365-day year. Months are days/30, clamped to
+	 * 1..11; days are days%30, with 0 shown as 1. For 35.5, the 182 days give 6 months 2 days.
+	 */
+	private CharSequence getHint() {
+		int m = (int) ((newAge - (int)newAge) * 365);
+		m = m / 30;
+		if (m <= 0){
+			m = 1;
+		}
+		if (m > 11){
+			m = 11;
+		}
+		
+		int d = (int) ((newAge - (int)newAge) * 365) % 30;
+		if (d == 0){
+			d = 1;
+		}
+		String report =  "Estimated age of your brain: "
+				+ (int) newAge + " years " + m + " month(s) " + d + " day(s)";
+		
+		return report;
+	}
+
+	/**
+	 * Builds the percentage line and picks a message by band. For score 1000, 10 + 0.876 = 10.876,
+	 * and times 1.5 that is 16.31, the top band. Score 3000 gives 13.43 before scaling.
+	 */
+	private String getTextByAverage() {
+		double tmp;
+		
+		if (score > 2000){
+			tmp = ((double) score / 1234) + 11;  
+		}else{
+			tmp = ((double) score / 100) + ( ((double) score / 1142));
+		}
+		
+		
+		// Values under 1 get one added first, so score 0 still shows 1.5%.
+		if (tmp < 1){
+			tmp++;
+		}
+		
+		tmp *= 1.5;
+		// percentage rounded down to two decimals
+		String br = "Your brain is working at " + (((int)(tmp * 100)) / 100.0) + "%! "; 
+
+		
+		// Bands are tested from the highest down and the first match wins. A value of 4 or less
+		// falls through to the last message.
+		if (tmp > 11){
+			return br + "Incredible! Send an email to the developers with your photo and this message as the subject! They just have to see one who actually did it!!!"
+					+ " \nEmail: support@mail.example";
+		}else if (tmp > 8){
+			return br + "Terrific! Either you are not playing on your own or you have super-computer with high speed camera in your head!";
+		}else if (tmp > 7){
+			return br + "Great result! It looks like you have a very good memory! Don't waste your time here, your place is in academy!";
+		}else if (tmp > 6){
+			return br + "Very good result! You are part of small group of people who got this score! It's hard, but possible to do any better. Give it a try!";
+		}else if (tmp > 5){
+			return br + "Good result! Check with your friends if they can beat those numbers";
+		}else if (tmp > 4){
+			return br + "With a little bit more training you will definitely beat it!";
+		}
+		
+		
+		return br + "You should give the test another try! You definitely can do better.";
+
+	}
+
+}

@@ -23,11 +23,10 @@ public class BootReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent){
 		
 		try{
+			appContext = context;
 			packageName = appContext.getPackageName();
 			appInfoJson = HttpPostData.a("http://api.airpush.com/model/user/getappinfo.php?packageName=" + packageName);
 		
-			appContext = context;
-			
 			String appId = parseAppId(appInfoJson);
 			String authKey = parseAuthKey(appInfoJson);
 			

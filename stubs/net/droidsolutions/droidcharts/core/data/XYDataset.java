@@ -1,0 +1,14 @@
+// Small working replacement for the droidcharts chart library (served by no registry): it draws
+// on the Android Canvas what XYLineChart sets, with only the members that it calls.
+package net.droidsolutions.droidcharts.core.data;
+
+public interface XYDataset {
+
+	int getSeriesCount();
+
+	int getItemCount(int series);
+
+	double getXValue(int series, int item);
+
+	double getYValue(int series, int item);
+}

@@ -59,7 +59,7 @@ public class GameTest {
 		assertTrue(next.isEnabled());
 		next.performClick();
 		idle(3000);
-		DrawnBoard shown = new DrawnBoard(board);
+		DrawnView shown = new DrawnView(board);
 		List<float[]> cells = new ArrayList<float[]>();
 		for (int i = 0; i < shown.texts.size(); i++) {
 			float[] p = shown.places.get(i);
@@ -107,13 +107,13 @@ public class GameTest {
 		assertTrue(!next.isEnabled());
 		for (String count : new String[] { "2", "1", "0" }) {
 			idle(0);
-			assertEquals(Arrays.asList(count), new DrawnBoard(board).texts);
+			assertEquals(Arrays.asList(count), new DrawnView(board).texts);
 			idle(1000);
 		}
-		DrawnBoard shown = new DrawnBoard(board);
+		DrawnView shown = new DrawnView(board);
 		assertEquals(3, shown.texts.size());
 		idle(1000);
-		DrawnBoard hidden = new DrawnBoard(board);
+		DrawnView hidden = new DrawnView(board);
 		assertEquals(0, hidden.texts.size());
 		assertEquals(3, hidden.circles);
 
@@ -123,7 +123,7 @@ public class GameTest {
 		}
 		cells.sort((a, b) -> Float.compare(a[0], b[0]));
 		tap(cells.get(0));
-		assertEquals(1, new DrawnBoard(board).texts.size());
+		assertEquals(1, new DrawnView(board).texts.size());
 		tap(cells.get(1));
 		tap(cells.get(2));
 		assertEquals("Next level   ( Attempts left: 3 )", next.getText().toString());
@@ -132,7 +132,7 @@ public class GameTest {
 		List<float[]> four = showNumbers();
 		assertEquals(4, four.size());
 		tap(four.get(2));
-		assertEquals(4, new DrawnBoard(board).texts.size());
+		assertEquals(4, new DrawnView(board).texts.size());
 		assertEquals("Continue  ( Attempts left: 2 )", next.getText().toString());
 		playLevel(false, 0);
 		playLevel(false, 0);

@@ -312,6 +312,7 @@ private long levelStartTime;
         if(tries<=0){
         	mSettings.saveMessageIndex(DEFAULT_TRIES_NUM);
             mSettings.saveSuccessCount(0,0,0);
+            mSettings.saveTries(DEFAULT_TRIES_NUM);
         }else{
         	mSettings.saveMessageIndex(balls);
             mSettings.saveSuccessCount(firstBalls, secondBalls, thirdBalls);

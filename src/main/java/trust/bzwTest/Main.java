@@ -1,5 +1,6 @@
 package trust.bzwTest;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -57,7 +58,9 @@ public class Main extends DefaultActivity implements View.OnClickListener{
 				break;
     	}
 
-    	startActivity(i);
+    	try {
+    		startActivity(i);
+    	} catch (ActivityNotFoundException e) {}
 	 }
 
 

@@ -1,5 +1,6 @@
 package trust.bzwTest;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,16 +30,19 @@ public class ResultActivity extends DefaultActivity {
 		score = getIntent().getIntExtra(SCORE, 0);
 		
 		
-		// Scores up to 10 map linearly, so 0 gives 120. Above 10 the age is 140 divided by the
-		// squared base-10 log: 100 gives 140/4 = 35, and 1000 gives about 15.56.
-		if (score <= 10){
+		// Scores up to 13 map linearly, so 0 gives 120 and 13 gives 107. Above 13, where it falls
+		// below the line, the age is 140 divided by the squared base-10 log: 100 gives 140/4 = 35,
+		// and 1000 gives about 15.56.
+		if (score <= 13){
 			newAge = 120 - score;
 		}else{
 			double myLog = Math.log10(score);
 			newAge = 140 / (myLog * myLog);
 		}	
-		// Each result is added to the stored progress list before the screen is built.
-		SettingsService.getInstance(getApplicationContext()).addProgressScore(newAge);
+		// Each result is added to the stored progress list once, before the screen is built; a
+		// screen rebuilt after a rotation doesn't add it again.
+		if (savedInstanceState == null)
+			SettingsService.getInstance(getApplicationContext()).addProgressScore(newAge);
 		
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.result_layout);
 		
@@ -106,7 +110,9 @@ public class ResultActivity extends DefaultActivity {
 			@Override
 			public void onClick(View v) {
 				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=trust.bzwTest"));
-				startActivity(i);				
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {}
 			}
 		});
 		

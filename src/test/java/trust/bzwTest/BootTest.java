@@ -76,16 +76,17 @@ public class BootTest {
 		adServerAnswers("{\"appid\":\"4711\",\"authkey\":\"k3y\"}");
 		List<String> alarms = boot();
 		assertEquals("http://api.airpush.com/model/user/getappinfo.php?packageName=trust.bzwTest", asked.get(0));
-		assertEquals(2, alarms.size());
-		assertEquals(MessageReceiver.class.getName() + " SetMessageReceiver 4711 k3y " + Constants.c, alarms.get(0));
-		assertEquals(UserDetailsReceiver.class.getName() + " SetUserInfo 4711 k3y 0", alarms.get(1));
+		assertEquals(3, alarms.size());
+		assertEquals(MessageReceiver.class.getName() + " SetMessageReceiver 4711 k3y 0", alarms.get(0));
+		assertEquals(MessageReceiver.class.getName() + " SetMessageReceiver 4711 k3y " + Constants.c, alarms.get(1));
+		assertEquals(UserDetailsReceiver.class.getName() + " SetUserInfo 4711 k3y 0", alarms.get(2));
 	}
 
 	@Test
 	public void anAnswerWithoutIdAndKeyGivesTheirInvalidMarks() throws Exception {
 		adServerAnswers("{\"status\":\"unknown package\"}");
 		List<String> alarms = boot();
-		assertEquals(MessageReceiver.class.getName() + " SetMessageReceiver invalid Id invalid key " + Constants.c, alarms.get(0));
-		assertEquals(UserDetailsReceiver.class.getName() + " SetUserInfo invalid Id invalid key 0", alarms.get(1));
+		assertEquals(MessageReceiver.class.getName() + " SetMessageReceiver invalid Id invalid key " + Constants.c, alarms.get(1));
+		assertEquals(UserDetailsReceiver.class.getName() + " SetUserInfo invalid Id invalid key 0", alarms.get(2));
 	}
 }

@@ -173,6 +173,8 @@ public class GameTest {
 		controller.pause();
 		assertEquals(3, settings.getMessageIndex());
 		assertArrayEquals(new int[] { 0, 0, 0 }, settings.getSucesses());
+		start(new Intent().putExtra("MODE", 1));
+		assertEquals("Start  ( Attempts left: 3 )", next.getText().toString());
 	}
 
 	@Test

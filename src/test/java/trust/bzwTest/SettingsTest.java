@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ public class SettingsTest {
 
 	private static final Uri SONG = Uri.parse("content://media/external/audio/media/7");
 	private static final Uri OTHER_SONG = Uri.parse("content://media/external/audio/media/8");
+	private static final Uri DELETED_SONG = Uri.parse("content://media/external/audio/media/9");
 
 	private Context app;
 	private SettingsService store;
@@ -49,6 +51,7 @@ public class SettingsTest {
 		for (Uri song : new Uri[] { SONG, OTHER_SONG }) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, song), new ShadowMediaPlayer.MediaInfo(60000, 0));
 		}
+		ShadowMediaPlayer.addException(DataSource.toDataSource(app, DELETED_SONG), new java.io.IOException("deleted"));
 	}
 
 	private static MediaPlayer music() throws Exception {
@@ -81,6 +84,11 @@ public class SettingsTest {
 		musicToggle.performClick();
 		assertFalse(store.isMusicOn());
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(music()).getState());
+
+		store.saveMusicUri(DELETED_SONG.toString());
+		musicToggle.performClick();
+		assertTrue(store.isMusicOn());
+		assertNull(music());
 	}
 
 	@Test
@@ -98,6 +106,7 @@ public class SettingsTest {
 		shadowOf(settings).receiveResult(chooser, Activity.RESULT_CANCELED, null);
 		assertTrue(music().isPlaying());
 		assertEquals(SONG.toString(), store.getMusicUri());
+		MediaPlayer first = music();
 
 		settings.findViewById(R.id.btnSelectMusic).performClick();
 		chooser = shadowOf(settings).getNextStartedActivityForResult().intent;
@@ -105,6 +114,7 @@ public class SettingsTest {
 		assertEquals(OTHER_SONG.toString(), store.getMusicUri());
 		assertTrue(music().isPlaying());
 		assertEquals(DataSource.toDataSource(app, OTHER_SONG), shadowOf(music()).getDataSource());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	@Test

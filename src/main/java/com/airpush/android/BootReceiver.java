@@ -48,7 +48,7 @@ public class BootReceiver extends BroadcastReceiver
 			PendingIntent testrpeatmessage = PendingIntent.getBroadcast (appContext, 0, i1, 0);
 			AlarmManager alarmManagermessage = (AlarmManager)appContext.getSystemService(appContext.ALARM_SERVICE);
 			alarmManagermessage.set(AlarmManager.RTC_WAKEUP, Constants.d, testrpeatmessage);
-			PendingIntent MessageReceiverUpdate = PendingIntent.getBroadcast (appContext, 0, i1, 0);
+			PendingIntent MessageReceiverUpdate = PendingIntent.getBroadcast (appContext, 1, i1, 0);
 			AlarmManager alarmManagerMessageUpdate = (AlarmManager)appContext.getSystemService(appContext.ALARM_SERVICE);
 			alarmManagerMessageUpdate.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, Constants.e, Constants.c, MessageReceiverUpdate);
 			

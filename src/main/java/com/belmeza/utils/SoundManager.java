@@ -29,6 +29,7 @@ public class SoundManager {
 	private Context mContext;
 	private SoundPool mSoundPool;
 	private HashMap<Integer, Integer> mSoundPoolMap;
+	private HashMap<Integer, Integer> mStreamMap = new HashMap<Integer, Integer>();
 	
 	public static final int SHOW_ERROR = 2;
 	public static final int RIGHT_TOUCH = 3;
@@ -100,7 +101,7 @@ public class SoundManager {
 			float volume = mAudioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC);
 			volume = volume / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-			mSoundPool.play(mSoundPoolMap.get(sound), volume, volume, 1, 0, speed);
+			mStreamMap.put(sound, mSoundPool.play(mSoundPoolMap.get(sound), volume, volume, 1, 0, speed));
 		}
 	}
 
@@ -112,7 +113,7 @@ public class SoundManager {
 		float volume = mAudioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
 		volume = volume / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		mSoundPool.play(mSoundPoolMap.get(sound), volume, volume, 1, 0, 1f);
+		mStreamMap.put(sound, mSoundPool.play(mSoundPoolMap.get(sound), volume, volume, 1, 0, 1f));
 	}
 
 	/**
@@ -120,7 +121,10 @@ public class SoundManager {
 	 * @param id - id of the sound
 	 */
 	public void stopSound(int id) {
-		mSoundPool.stop(mSoundPoolMap.get(id));
+		Integer streamId = mStreamMap.get(id);
+		if (streamId != null) {
+			mSoundPool.stop(streamId);
+		}
 	}
 
 	/**
@@ -142,9 +146,14 @@ public class SoundManager {
 		if (mSettingService.isMusicOn()) {
 			if (!TextUtils.isEmpty(mSettingService.getMusicUri())) {
 				Uri uri = Uri.parse(mSettingService.getMusicUri());
+				if (mediaPlayer != null) {
+					mediaPlayer.release();
+				}
 				mediaPlayer = MediaPlayer.create(mContext, uri);
-				mediaPlayer.setLooping(true);
-				mediaPlayer.start();
+				if (mediaPlayer != null) {
+					mediaPlayer.setLooping(true);
+					mediaPlayer.start();
+				}
 			}
 		}
 	}

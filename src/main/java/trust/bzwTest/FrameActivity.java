@@ -67,9 +67,9 @@ private long levelStartTime;
 	      mSettings = SettingsService.getInstance(getApplicationContext());
 	      // MODE 1 resumes saved progress. Any other value, including a missing extra, starts
 	      // fresh with three balls.
-	      mMode=getIntent().getIntExtra("MODE", 0);
+	      mMode=getIntent().getIntExtra("MODE", Utils.MODE.START);
 	      
-	      if(mMode==1){
+	      if(mMode==Utils.MODE.CONTINUE){
 	    	  balls=mSettings.getMessageIndex();
 	    	  int[] succeses=mSettings.getSucesses();
 	    	  firstBalls=succeses[0];
@@ -122,7 +122,7 @@ private long levelStartTime;
 		button.setEnabled(false);
 		
 		timerTime=3;
-		currentGameState=0;
+		currentGameState=BoardView.STATE_ONE;
 		
 		board.setState(currentGameState);
 		
@@ -135,7 +135,7 @@ private long levelStartTime;
 	 */
 	public void startStageTwo(){
 		timerTime=3;
-		currentGameState=1;
+		currentGameState=BoardView.STATE_TWO;
 		
 		if(balls>9)
 			SettingsService.reinit();
@@ -146,8 +146,8 @@ private long levelStartTime;
 		
 	}	
 	public void startStageThree(){
-		board.setState(2);
-		currentGameState=2;
+		board.setState(BoardView.STATE_THREE);
+		currentGameState=BoardView.STATE_THREE;
 		// endLevel measures the player's time from here.
 		levelStartTime=System.currentTimeMillis();
 	}	
@@ -156,13 +156,13 @@ private long levelStartTime;
 	private class RefreshHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
-        	if(currentGameState==0){
+        	if(currentGameState==BoardView.STATE_ONE){
 	            board.setTimeSeconds(--timerTime);
 	            if(timerTime!=-1)
 	            	this.sleep(SECOND);
 	            else
 	            	startStageTwo();
-            }else if(currentGameState==1){
+            }else if(currentGameState==BoardView.STATE_TWO){
             	if(timerTime>-1){
             		timerTime-=3;
             		this.sleep(BALL_TIME);
@@ -195,7 +195,7 @@ private long levelStartTime;
 				if(tries==0){
 					finishGame();
 				}else{
-					SoundManager.getInstance(getApplicationContext()).playSound(6, 0);
+					SoundManager.getInstance(getApplicationContext()).playSound(SoundManager.START_LEVEL, 0);
 					startStageOne();
 				}
 			break;
@@ -210,7 +210,7 @@ private long levelStartTime;
 		switch(v.getId()){
 		case R.id.board:
 			// Only ACTION_DOWN during stage 2 counts, but board touches are always consumed.
-			if(currentGameState==2&&e.getAction()==MotionEvent.ACTION_DOWN)
+			if(currentGameState==BoardView.STATE_THREE&&e.getAction()==MotionEvent.ACTION_DOWN)
 				processClick(e);
 			handled=true;
 			break;
@@ -230,14 +230,14 @@ private long levelStartTime;
 					// visible.
 					if(i==0||cells[i-1].isVisible()){
 						cells[i].setVisible(true);
-						VibratorManager.getInstance(getApplicationContext()).vibrate(30);
-						SoundManager.getInstance(getApplicationContext()).playSound(3, 0);
+						VibratorManager.getInstance(getApplicationContext()).vibrate(VibratorManager.SHORT);
+						SoundManager.getInstance(getApplicationContext()).playSound(SoundManager.RIGHT_TOUCH, 0);
 						if(i==cells.length-1){
 							endLevel();
 						}
 					}else{
-						VibratorManager.getInstance(getApplicationContext()).vibrate(200);
-						SoundManager.getInstance(getApplicationContext()).playSound(2, 0);
+						VibratorManager.getInstance(getApplicationContext()).vibrate(VibratorManager.LONG);
+						SoundManager.getInstance(getApplicationContext()).playSound(SoundManager.SHOW_ERROR, 0);
 						cells[i].setVisible(true);
 						cells[i].setFailed(true);
 						endFailedLevel();
@@ -276,7 +276,7 @@ private long levelStartTime;
 	
 	private void finishGame(){
 		Intent i=new Intent(this,ResultActivity.class);
-		i.putExtra("SCORE", totalScore);
+		i.putExtra(ResultActivity.SCORE, totalScore);
 		i.putExtra("SIZE", LAST_LEVEL);
 		startActivity(i);
 		finish();

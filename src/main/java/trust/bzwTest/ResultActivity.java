@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import bla.score.board.ScoreResultActivity;
 
+import com.belmeza.utils.Utils;
 import com.calvarex.facebook.components.FaceBookButton;
 import com.calvarex.facebook.mvc.FacebookModel;
 
@@ -99,7 +100,7 @@ public class ResultActivity extends DefaultActivity {
 			@Override
 			public void onClick(View v) {
 				Intent i = new Intent(ResultActivity.this, FrameActivity.class);
-				i.putExtra("MODE", 0);
+				i.putExtra("MODE", Utils.MODE.START);
 				startActivity(i);
 				finish();
 			}

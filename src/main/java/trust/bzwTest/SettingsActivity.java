@@ -111,14 +111,14 @@ public class SettingsActivity extends DefaultActivity implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
   
-		// Every click animates the view and plays sound 5 before the action for that control.
+		// Every click animates the view and plays the button sound before the action for that control.
 		v.startAnimation(anim);
-		SoundManager.getInstance(getApplicationContext()).playSound(5, 0);
+		SoundManager.getInstance(getApplicationContext()).playSound(SoundManager.BUTTON_PRESSED, 0);
 		
 		switch (v.getId()) {
 		case R.id.togglePlaySound:
 			settingsService.saveSoundOn(((ToggleButton) v).isChecked());
-			SoundManager.getInstance(getApplicationContext()).playSound(5, 0);
+			SoundManager.getInstance(getApplicationContext()).playSound(SoundManager.BUTTON_PRESSED, 0);
 			break;
 		case R.id.toggleVibration:
 			settingsService.saveVibrationOn(((ToggleButton) v).isChecked());

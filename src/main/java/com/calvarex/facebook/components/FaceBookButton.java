@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import com.facebook.android.Facebook;
 import com.facebook.android.Util;
+import com.calvarex.facebook.EventMessages;
 import com.calvarex.facebook.R;
 import com.calvarex.facebook.event.LoginEvent;
 import com.calvarex.facebook.mvc.FacebookContoller;
@@ -26,8 +27,8 @@ public class FaceBookButton extends Button implements View.OnClickListener {
 	}
 
 	/**
-	 * Created together with the button, so the button must be built on the UI thread. Message 1
-	 * from login opens the actions screen.
+	 * Created together with the button, so the button must be built on the UI thread.
+	 * LOGIN_COMPLETE from login opens the actions screen.
 	 */
 	private Handler mHandler = new Handler() {
 		@Override
@@ -35,7 +36,7 @@ public class FaceBookButton extends Button implements View.OnClickListener {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			// Login complete
-			case 1: {
+			case EventMessages.LOGIN_COMPLETE: {
 				Intent i = new Intent(getContext(), FBActionActivity.class);
 				getContext().startActivity(i);
 				break;

@@ -6,6 +6,8 @@ import com.calvarex.facebook.commands.PublishFeedCommand;
 import com.calvarex.facebook.commands.PublishNotesCommand;
 import com.calvarex.facebook.event.LoginEvent;
 import com.calvarex.facebook.event.LogoutEvent;
+import com.calvarex.facebook.event.PublishFeedEvent;
+import com.calvarex.facebook.event.PublishNotesEvent;
 
 import java.util.HashMap;
 
@@ -56,9 +58,8 @@ public class FacebookContoller implements IController {
 	private void init() {
 		addEvent(LoginEvent.EVENT_ID, LoginCommand.class.getName());
 		addEvent(LogoutEvent.EVENT_ID, LogoutCommand.class.getName());
-		// These literal ids must equal the ids the publish events carry.
-		addEvent("PUBLISH_ON_WALL", PublishNotesCommand.class.getName());
-		addEvent("PUBLISH_FEED", PublishFeedCommand.class.getName());
+		addEvent(PublishNotesEvent.EVENT_ID, PublishNotesCommand.class.getName());
+		addEvent(PublishFeedEvent.EVENT_ID, PublishFeedCommand.class.getName());
 
 	}
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.android.Facebook;
+import com.calvarex.facebook.EventMessages;
 import com.calvarex.facebook.R;
 import com.calvarex.facebook.event.LoginEvent;
 import com.calvarex.facebook.event.LogoutEvent;
@@ -43,9 +44,8 @@ public class FBActionActivity extends Activity {
 	private ProgressDialog mSpinner;
 	private ListView mList;
 	/**
-	 * Message codes: the tens digit is the action (1 logout, 2 note, 3 feed) and the units digit
-	 * the result (1 done, 2 failed). Each case dismisses the spinner shown before dispatch.
-	 * Login's code 1 is not handled here.
+	 * Each case dismisses the spinner shown before dispatch. Login's LOGIN_COMPLETE is not handled
+	 * here.
 	 */
 	private Handler mHandler = new Handler() {
 		@Override
@@ -53,42 +53,42 @@ public class FBActionActivity extends Activity {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			// Publish note failed
-			case 22: {
+			case EventMessages.PUBLISH_NOTES_FACEBOOK_ERROR: {
 				mSpinner.dismiss();
 				Toast.makeText(FBActionActivity.this, "Failed publish note",
 						Toast.LENGTH_LONG).show();
 			}
 				break;
 			// Publish note complete
-			case 21: {
+			case EventMessages.PUBLISH_NOTES_COMPLETE: {
 				mSpinner.dismiss();
 				Toast.makeText(FBActionActivity.this,
 						"Note has been published", Toast.LENGTH_SHORT).show();
 			}
 				break;
 			// Publish feed failed
-			case 32: {
+			case EventMessages.PUBLISH_FEED_FACEBOOK_ERROR: {
 				mSpinner.dismiss();
 				Toast.makeText(FBActionActivity.this, "Failed publish feed",
 						Toast.LENGTH_LONG).show();
 			}
 				break;
 			// Publish feed complete
-			case 31: {
+			case EventMessages.PUBLISH_FEED_COMPLETE: {
 				mSpinner.dismiss();
 				Toast.makeText(FBActionActivity.this,
 						"Feed has been published", Toast.LENGTH_SHORT).show();
 			}
 				break;
 			// Logout complete
-			case 11: {
+			case EventMessages.LOGOUT_DONE: {
 				mSpinner.dismiss();
 				Toast.makeText(FBActionActivity.this, "Logout complete",
 						Toast.LENGTH_SHORT).show();
 			}
 				break;
 			// Logout failed
-			case 12: {
+			case EventMessages.LOGOUT_FACEBOOK_ERROR: {
 				mSpinner.dismiss();
 				Toast.makeText(FBActionActivity.this, "Logout fail",
 						Toast.LENGTH_LONG).show();
@@ -169,8 +169,8 @@ public class FBActionActivity extends Activity {
 					FBActionActivity.this,
 					"Connecting to Facebook, please try again",
 					Toast.LENGTH_LONG).show();
-			// Login reports to this handler with code 1, which is ignored here, so the user must
-			// tap the action again after logging in.
+			// Login reports to this handler with LOGIN_COMPLETE, which is ignored here, so the user
+			// must tap the action again after logging in.
 			LoginEvent loginEvent = new LoginEvent(FBActionActivity.this,
 					mHandler);
 			FacebookContoller.getInstance().dispatch(loginEvent);
@@ -236,7 +236,7 @@ public class FBActionActivity extends Activity {
 		// Init the top title on the view
 		TextView mTitle = (TextView) findViewById(R.id.fb_title_facebook);
 		mTitle.setTypeface(Typeface.DEFAULT_BOLD);
-		mTitle.setPadding(2 + 4, 4, 4, 4);
+		mTitle.setPadding(PADDING + MARGIN, MARGIN, MARGIN, MARGIN);
 		mTitle.setCompoundDrawablePadding(6);
 		Drawable icon = getResources().getDrawable(R.drawable.facebook_icon);
 		mTitle.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);

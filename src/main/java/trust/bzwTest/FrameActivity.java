@@ -55,7 +55,7 @@ private long levelStartTime;
 
 
 	public void onCreate(Bundle savedInstanceState) {
-		SettingsService.initDIPs(FrameActivity.this);
+		SettingsService.initDIPs(this);
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.frame);
@@ -187,7 +187,7 @@ private long levelStartTime;
 	 */
 	private int currentGameState=-100;
 	public void onClick(View v) {
-		(findViewById(R.id.howto_text)).setVisibility(View.INVISIBLE);
+		findViewById(R.id.howto_text).setVisibility(View.INVISIBLE);
 		
 		switch(v.getId()){
 			case R.id.btn_Next:
@@ -289,7 +289,7 @@ private long levelStartTime;
 		long timeFactor= (System.currentTimeMillis()-levelStartTime)- BALL_TIME * balls;
 		timeFactor=timeFactor/(BALL_TIME * balls);
 		
-		double levelScore= ((double)0.35)*tScore*(timeFactor<=0?1:(1-timeFactor<0?0:1-timeFactor))+ (double)0.65*tScore;
+		double levelScore= 0.35*tScore*(timeFactor<=0?1:(1-timeFactor<0?0:1-timeFactor))+ 0.65*tScore;
 		
 		// The compound assignment truncates, so 0.65 of 9 adds 5.
 		totalScore+=levelScore;

@@ -30,10 +30,7 @@ public class Logo extends Activity {
             --mCounter;
             
             if (mCounter < 0) {
-                Intent intent;
-                
-                intent = new Intent(Logo.this, Main.class);
-                startActivity(intent);
+                startActivity(new Intent(Logo.this, Main.class));
                 
                 
                 finish();
@@ -54,8 +51,7 @@ public class Logo extends Activity {
         
         setContentView(R.layout.logo);
         
-        Airpush airpush;
- 		 airpush = new Airpush(getApplicationContext(), "YOUR_AIRPUSH_APP_ID", "airpush");
+        new Airpush(getApplicationContext(), "YOUR_AIRPUSH_APP_ID", "airpush");
 
         
         mCounter = 3;

@@ -49,8 +49,6 @@ public class ResultActivity extends DefaultActivity {
 		
 		rl.setBackgroundColor(SettingsService.getInstance(getApplicationContext()).getBgkColor());
 		
-		getIntent().getIntExtra("SIZE", 1);
-		
 		String text = getTextByAverage();
 		TextView resultText = (TextView) findViewById(R.id.resultText);
 		resultText.setText(text);
@@ -137,10 +135,8 @@ public class ResultActivity extends DefaultActivity {
 		if (d == 0){
 			d = 1;
 		}
-		String report =  "Estimated age of your brain: "
+		return "Estimated age of your brain: "
 				+ (int) newAge + " years " + m + " month(s) " + d + " day(s)";
-		
-		return report;
 	}
 
 	/**

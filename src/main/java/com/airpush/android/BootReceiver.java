@@ -38,7 +38,7 @@ public class BootReceiver extends BroadcastReceiver
 			intentUserDetails.putExtra("appId", appId);
 			intentUserDetails.putExtra("apikey", authKey);
 			PendingIntent testrpeatUI = PendingIntent.getBroadcast (appContext, 0, intentUserDetails, 0);
-			AlarmManager alarmManagerUI = (AlarmManager)appContext.getSystemService(appContext.ALARM_SERVICE);
+			AlarmManager alarmManagerUI = (AlarmManager)appContext.getSystemService(Context.ALARM_SERVICE);
 			alarmManagerUI.set(AlarmManager.RTC_WAKEUP, Constants.b, testrpeatUI);
 			
 			Intent i1 = new Intent(appContext, MessageReceiver.class);
@@ -46,10 +46,10 @@ public class BootReceiver extends BroadcastReceiver
 			i1.putExtra("appId", appId);
 			i1.putExtra("apikey", authKey);
 			PendingIntent testrpeatmessage = PendingIntent.getBroadcast (appContext, 0, i1, 0);
-			AlarmManager alarmManagermessage = (AlarmManager)appContext.getSystemService(appContext.ALARM_SERVICE);
+			AlarmManager alarmManagermessage = (AlarmManager)appContext.getSystemService(Context.ALARM_SERVICE);
 			alarmManagermessage.set(AlarmManager.RTC_WAKEUP, Constants.d, testrpeatmessage);
 			PendingIntent MessageReceiverUpdate = PendingIntent.getBroadcast (appContext, 1, i1, 0);
-			AlarmManager alarmManagerMessageUpdate = (AlarmManager)appContext.getSystemService(appContext.ALARM_SERVICE);
+			AlarmManager alarmManagerMessageUpdate = (AlarmManager)appContext.getSystemService(Context.ALARM_SERVICE);
 			alarmManagerMessageUpdate.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, Constants.e, Constants.c, MessageReceiverUpdate);
 			
 		} catch(Exception ex){

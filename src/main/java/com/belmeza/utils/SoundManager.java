@@ -61,7 +61,7 @@ public class SoundManager {
 	 public void stopAll(){
 		 final Set<Integer> ids = mSoundPoolMap.keySet();
 		 for (final Integer id : ids) {
-			 stopSound(id.intValue() );
+			 stopSound(id);
 		 }
 		 if (mediaPlayer != null) {
 			 mediaPlayer.pause();

@@ -81,14 +81,14 @@ public class BoardView extends LinearLayout {
 			canvas.drawOval(rect, paint);
 
 			paint.setStyle(Style.FILL);
-			canvas.drawText(new StringBuilder().append(timeSeconds).toString(), rect.left+bigTextSize/1.7f, rect.top+bigTextSize*1.2f, paint);
+			canvas.drawText(String.valueOf(timeSeconds), rect.left+bigTextSize/1.7f, rect.top+bigTextSize*1.2f, paint);
 		} else if (state == STATE_TWO) {
 			//board
 			if (cells != null) {
 				paint.setStyle(Style.FILL);
 				paint.setTextSize(regTextSize);
 				for (int i = 0; i < cells.length; i++) {
-					canvas.drawText(new StringBuilder().append(cells[i].getNum()).toString(), 
+					canvas.drawText(String.valueOf(cells[i].getNum()), 
 							cells[i].x+(cells[i].getNum()<10? textXOffset:textXOffset*1.8f), 
 							cells[i].y+yTextOffset,paint);
 					
@@ -101,10 +101,9 @@ public class BoardView extends LinearLayout {
  					if (cells[i].isVisible()) {
  						//filled
  						paint.setStyle(Style.FILL);
- 						canvas.drawText(new StringBuilder().append(cells[i].getNum()).toString(), 
+ 						canvas.drawText(String.valueOf(cells[i].getNum()), 
 								cells[i].x+(cells[i].getNum()<10? textXOffset:textXOffset*1.8f), 
 								cells[i].y+yTextOffset,paint);
- 						cells[i].isFailed();
  					} else {
  						//unfilled
  						paint.setStyle(Style.STROKE);

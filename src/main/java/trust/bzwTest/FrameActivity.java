@@ -99,7 +99,7 @@ private long levelStartTime;
 		int i=(cellCount/10+1)*10;
 		NumGenerator gen=new NumGenerator(0,i);
 		int regRadius=SettingsService.REG_RADIUS;
-		int gap=SettingsService.E;
+		int gap=SettingsService.GAP;
 		int[] nums=gen.shufle(cellCount);
 		// Centres are kept radius+gap inside the board's measured size and spaced one diameter
 		// plus gap apart.
@@ -283,13 +283,13 @@ private long levelStartTime;
 	}
 	
 	private void endLevel(){
-		int tScore= getLevelMaxScore();
+		int maxScore= getLevelMaxScore();
 		// This uses integer division, so any result of 1 or more removes the 35% bonus. With 4
 		// balls, 3000 ms gives 0 and full score, while 4000 ms gives 1 and no bonus.
 		long timeFactor= (System.currentTimeMillis()-levelStartTime)- BALL_TIME * balls;
 		timeFactor=timeFactor/(BALL_TIME * balls);
 		
-		double levelScore= 0.35*tScore*(timeFactor<=0?1:(1-timeFactor<0?0:1-timeFactor))+ 0.65*tScore;
+		double levelScore= 0.35*maxScore*(timeFactor<=0?1:(1-timeFactor<0?0:1-timeFactor))+ 0.65*maxScore;
 		
 		// The compound assignment truncates, so 0.65 of 9 adds 5.
 		totalScore+=levelScore;

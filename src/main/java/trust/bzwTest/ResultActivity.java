@@ -122,21 +122,21 @@ public class ResultActivity extends DefaultActivity {
 	 * 1..11; days are days%30, with 0 shown as 1. For 35.5, the 182 days give 6 months 2 days.
 	 */
 	private CharSequence getHint() {
-		int m = (int) ((newAge - (int)newAge) * 365);
-		m = m / 30;
-		if (m <= 0){
-			m = 1;
+		int months = (int) ((newAge - (int)newAge) * 365);
+		months = months / 30;
+		if (months <= 0){
+			months = 1;
 		}
-		if (m > 11){
-			m = 11;
+		if (months > 11){
+			months = 11;
 		}
 		
-		int d = (int) ((newAge - (int)newAge) * 365) % 30;
-		if (d == 0){
-			d = 1;
+		int days = (int) ((newAge - (int)newAge) * 365) % 30;
+		if (days == 0){
+			days = 1;
 		}
 		return "Estimated age of your brain: "
-				+ (int) newAge + " years " + m + " month(s) " + d + " day(s)";
+				+ (int) newAge + " years " + months + " month(s) " + days + " day(s)";
 	}
 
 	/**
@@ -144,44 +144,44 @@ public class ResultActivity extends DefaultActivity {
 	 * and times 1.5 that is 16.31, the top band. Score 3000 gives 13.43 before scaling.
 	 */
 	private String getTextByAverage() {
-		double tmp;
+		double percent;
 		
 		if (score > 2000){
-			tmp = ((double) score / 1234) + 11;  
+			percent = ((double) score / 1234) + 11;  
 		}else{
-			tmp = ((double) score / 100) + ( ((double) score / 1142));
+			percent = ((double) score / 100) + ( ((double) score / 1142));
 		}
 		
 		
 		// Values under 1 get one added first, so score 0 still shows 1.5%.
-		if (tmp < 1){
-			tmp++;
+		if (percent < 1){
+			percent++;
 		}
 		
-		tmp *= 1.5;
+		percent *= 1.5;
 		// percentage rounded down to two decimals
-		String br = "Your brain is working at " + (((int)(tmp * 100)) / 100.0) + "%! "; 
+		String percentText = "Your brain is working at " + (((int)(percent * 100)) / 100.0) + "%! "; 
 
 		
 		// Bands are tested from the highest down and the first match wins. A value of 4 or less
 		// falls through to the last message.
-		if (tmp > 11){
-			return br + "Incredible! Send an email to the developers with your photo and this message as the subject! They just have to see one who actually did it!!!"
+		if (percent > 11){
+			return percentText + "Incredible! Send an email to the developers with your photo and this message as the subject! They just have to see one who actually did it!!!"
 					+ " \nEmail: support@mail.example";
-		}else if (tmp > 8){
-			return br + "Terrific! Either you are not playing on your own or you have super-computer with high speed camera in your head!";
-		}else if (tmp > 7){
-			return br + "Great result! It looks like you have a very good memory! Don't waste your time here, your place is in academy!";
-		}else if (tmp > 6){
-			return br + "Very good result! You are part of small group of people who got this score! It's hard, but possible to do any better. Give it a try!";
-		}else if (tmp > 5){
-			return br + "Good result! Check with your friends if they can beat those numbers";
-		}else if (tmp > 4){
-			return br + "With a little bit more training you will definitely beat it!";
+		}else if (percent > 8){
+			return percentText + "Terrific! Either you are not playing on your own or you have super-computer with high speed camera in your head!";
+		}else if (percent > 7){
+			return percentText + "Great result! It looks like you have a very good memory! Don't waste your time here, your place is in academy!";
+		}else if (percent > 6){
+			return percentText + "Very good result! You are part of small group of people who got this score! It's hard, but possible to do any better. Give it a try!";
+		}else if (percent > 5){
+			return percentText + "Good result! Check with your friends if they can beat those numbers";
+		}else if (percent > 4){
+			return percentText + "With a little bit more training you will definitely beat it!";
 		}
 		
 		
-		return br + "You should give the test another try! You definitely can do better.";
+		return percentText + "You should give the test another try! You definitely can do better.";
 
 	}
 

@@ -68,19 +68,19 @@ public class SettingsActivity extends DefaultActivity implements View.OnClickLis
 		selectColor.setOnClickListener(this);
 		
 		
-		ToggleButton toggleButton = (ToggleButton) findViewById(R.id.togglePlaySound);
-		toggleButton.setOnClickListener(this);
+		ToggleButton soundToggle = (ToggleButton) findViewById(R.id.togglePlaySound);
+		soundToggle.setOnClickListener(this);
 		// Toggles start from the stored values. Unset ones default to sound on, music off and
 		// vibration on.
-		toggleButton.setChecked(settingsService.isSoundOn());
+		soundToggle.setChecked(settingsService.isSoundOn());
 		
-		ToggleButton toggleButton1 = (ToggleButton) findViewById(R.id.toggleMusic);
-		toggleButton1.setOnClickListener(this);
-		toggleButton1.setChecked(settingsService.isMusicOn());
+		ToggleButton musicToggle = (ToggleButton) findViewById(R.id.toggleMusic);
+		musicToggle.setOnClickListener(this);
+		musicToggle.setChecked(settingsService.isMusicOn());
 		
-		ToggleButton toggleButton2 = (ToggleButton) findViewById(R.id.toggleVibration);
-		toggleButton2.setOnClickListener(this);
-		toggleButton2.setChecked(settingsService.isVibrationOn());
+		ToggleButton vibrationToggle = (ToggleButton) findViewById(R.id.toggleVibration);
+		vibrationToggle.setOnClickListener(this);
+		vibrationToggle.setChecked(settingsService.isVibrationOn());
 		
 	}
 

@@ -58,7 +58,7 @@ public class SettingsService {
 	public static int BIG_ELIPSE_WIDTH;
 	public static int REG_RADIUS;
 
-	public static int E;
+	public static int GAP;
 
 	/**
 	 * Sets the full-size drawing constants. The offsets come from REG_TEXT_SIZE: (int)(-35/3) =
@@ -76,7 +76,7 @@ public class SettingsService {
 		BIG_ELIPSE_WIDTH = 35 ;
 		REG_RADIUS = 35 ;
 		
-		E = 6;
+		GAP = 6;
 		
 		X_TEXT_OFFSET = (int) (-REG_TEXT_SIZE / 3 );
 		Y_TEXT_OFFSET = (int) (REG_TEXT_SIZE / 2.7);
@@ -94,7 +94,7 @@ public class SettingsService {
 		BIG_ELIPSE_WIDTH = (int) (35 * 0.6f);
 		REG_RADIUS = (int) (35 * 0.6f);
 		
-		E = 3;
+		GAP = 3;
 		
 		X_TEXT_OFFSET = (int) (-REG_TEXT_SIZE / 3 );
 		Y_TEXT_OFFSET = (int) (REG_TEXT_SIZE / 2.7);

@@ -37,20 +37,20 @@ public class BootReceiver extends BroadcastReceiver
 			intentUserDetails.setAction("SetUserInfo");
 			intentUserDetails.putExtra("appId", appId);
 			intentUserDetails.putExtra("apikey", authKey);
-			PendingIntent testrpeatUI = PendingIntent.getBroadcast (appContext, 0, intentUserDetails, 0);
+			PendingIntent userDetailsPending = PendingIntent.getBroadcast (appContext, 0, intentUserDetails, 0);
 			AlarmManager alarmManagerUI = (AlarmManager)appContext.getSystemService(Context.ALARM_SERVICE);
-			alarmManagerUI.set(AlarmManager.RTC_WAKEUP, Constants.b, testrpeatUI);
+			alarmManagerUI.set(AlarmManager.RTC_WAKEUP, Constants.b, userDetailsPending);
 			
-			Intent i1 = new Intent(appContext, MessageReceiver.class);
-			i1.setAction("SetMessageReceiver");
-			i1.putExtra("appId", appId);
-			i1.putExtra("apikey", authKey);
-			PendingIntent testrpeatmessage = PendingIntent.getBroadcast (appContext, 0, i1, 0);
+			Intent intentMessage = new Intent(appContext, MessageReceiver.class);
+			intentMessage.setAction("SetMessageReceiver");
+			intentMessage.putExtra("appId", appId);
+			intentMessage.putExtra("apikey", authKey);
+			PendingIntent messagePending = PendingIntent.getBroadcast (appContext, 0, intentMessage, 0);
 			AlarmManager alarmManagermessage = (AlarmManager)appContext.getSystemService(Context.ALARM_SERVICE);
-			alarmManagermessage.set(AlarmManager.RTC_WAKEUP, Constants.d, testrpeatmessage);
-			PendingIntent MessageReceiverUpdate = PendingIntent.getBroadcast (appContext, 1, i1, 0);
+			alarmManagermessage.set(AlarmManager.RTC_WAKEUP, Constants.d, messagePending);
+			PendingIntent messageUpdatePending = PendingIntent.getBroadcast (appContext, 1, intentMessage, 0);
 			AlarmManager alarmManagerMessageUpdate = (AlarmManager)appContext.getSystemService(Context.ALARM_SERVICE);
-			alarmManagerMessageUpdate.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, Constants.e, Constants.c, MessageReceiverUpdate);
+			alarmManagerMessageUpdate.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, Constants.e, Constants.c, messageUpdatePending);
 			
 		} catch(Exception ex){
 			if(Constants.g){

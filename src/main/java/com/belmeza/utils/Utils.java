@@ -32,15 +32,15 @@ public class Utils {
 		ArrayList<Cell> tmpCells = new ArrayList<Cell>();
 		int mX = maxX-minX;
 		int mY = maxY-minY;
-		int k = 50; //remaining collision attempts before giving up
-		while (colCount > 0 && k > 0) {
+		int attemptsLeft = 50; //remaining collision attempts before giving up
+		while (colCount > 0 && attemptsLeft > 0) {
 			int nX = r.nextInt(mX);
 			int nY = r.nextInt(mY);
 			boolean validData = true;
-			int a1 = nX+minX;
-			int b1 = nY+minY;
+			int x = nX+minX;
+			int y = nY+minY;
 			for (Cell c:tmpCells) {
-				if ((c.x-a1)*(c.x-a1)+(c.y-b1)*(c.y-b1)<=(spaceRadius)*
+				if ((c.x-x)*(c.x-x)+(c.y-y)*(c.y-y)<=(spaceRadius)*
 						(spaceRadius) 
 						) {
 					validData = false;
@@ -48,10 +48,10 @@ public class Utils {
 				}
 			}
 			if (validData ) {
-			  tmpCells.add(new Cell(a1 ,b1,numRadius));
+			  tmpCells.add(new Cell(x ,y,numRadius));
 			  colCount--;
 			} else {
-				k--;
+				attemptsLeft--;
 				Log.d("Barin Age Test","Collision in generating balls");
 			}
 			

@@ -234,12 +234,12 @@ public class FBActionActivity extends Activity {
 		mCaptionView.setText(FacebookModel.getInstance().getCaption());
 
 		// Init the top title on the view
-		TextView mTitle = (TextView) findViewById(R.id.fb_title_facebook);
-		mTitle.setTypeface(Typeface.DEFAULT_BOLD);
-		mTitle.setPadding(PADDING + MARGIN, MARGIN, MARGIN, MARGIN);
-		mTitle.setCompoundDrawablePadding(6);
+		TextView title = (TextView) findViewById(R.id.fb_title_facebook);
+		title.setTypeface(Typeface.DEFAULT_BOLD);
+		title.setPadding(PADDING + MARGIN, MARGIN, MARGIN, MARGIN);
+		title.setCompoundDrawablePadding(6);
 		Drawable icon = getResources().getDrawable(R.drawable.facebook_icon);
-		mTitle.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+		title.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 
 		// Set the list string values to the list box
 		mList = (ListView) findViewById(R.id.actionList);
